@@ -66,7 +66,7 @@ public class EarningAdapter extends BaseAdapter {
 					R.layout.order_listview_item, null);
 			viewholder = new ViewHolder();
 			viewholder.order_ll_addview = (LinearLayout) convertView
-					.findViewById(R.id.order_ll_addview);
+					.findViewById(R.id.order_ll_addView);
 			viewholder.order_tv_sn = (TextView) convertView
 					.findViewById(R.id.order_tv_sn);
 
