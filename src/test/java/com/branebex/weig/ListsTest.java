@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -51,9 +52,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 8, 15-22: the list adapters in a screen of the app, the share sheet and the pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +140,302 @@ public class ListsTest {
 		sheet.getContentView().findViewById(R.id.button1).performClick();
 		assertFalse(sheet.isShowing());
 		assertEquals(1f, parent.getWindow().getAttributes().alpha, 0f);
+	}
+
+	private static Tutor tutor(String nick, String logo) {
+		Tutor tutor = new Tutor();
+		tutor.setNick_name(nick);
+		tutor.setName(nick + "的店");
+		tutor.setLevel("3");
+		tutor.setLogo(logo);
+		return tutor;
+	}
+
+	private static int status(ListView list, int row) {
+		return shadowOf(list.getChildAt(row).findViewById(R.id.tutorItem_iv_status).getBackground())
+				.getCreatedFromResId();
+	}
+
+	@Test
+	public void tutorRowsShowTheTutorAndOneMarkedRow() {
+		Activity screen = screen();
+		TutorListViewAdapter adapter = new TutorListViewAdapter(screen, new ArrayList<>(Arrays.asList(
+				tutor("小王", ""), tutor("小李", "http://127.0.0.1:9/li.png"))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		View row = list.getChildAt(0);
+		assertEquals("小王", text(row, R.id.tutorItem_tv_nickname));
+		assertEquals("小王的店", text(row, R.id.tutorItem_tv_name));
+		assertEquals("等级 V3", text(row, R.id.tutorItem_tv_level));
+		assertEquals(R.drawable.appkefu_app_panel_friendcard_icon,
+				shadowOf(row.findViewById(R.id.tutorItem_iv_touxiang).getBackground()).getCreatedFromResId());
+		assertEquals("http://127.0.0.1:9/li.png",
+				((NetworkImageView) list.getChildAt(1).findViewById(R.id.tutorItem_iv_touxiang)).getImageURL());
+		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 0));
+		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 1));
+
+		adapter.setStatus(1);
+		idle();
+		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 0));
+		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked, status(list, 1));
+
+		adapter.updataList(new ArrayList<>(Arrays.asList(tutor("小张", ""), tutor("小赵", ""))));
+		idle();
+		assertEquals("小赵", text(list.getChildAt(1), R.id.tutorItem_tv_nickname));
+		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 1));
+	}
+
+	private static Client client(String nick, String mobile) {
+		Client client = new Client();
+		client.setNick_name(nick);
+		client.setLevel("2");
+		client.setMobile(mobile);
+		client.setLogo("");
+		return client;
+	}
+
+	@Test
+	public void clientRowsAlternateAndShowThePhoneOrItsAbsence() {
+		Activity screen = screen();
+		ClientListViewAdapter adapter = new ClientListViewAdapter(screen, new ArrayList<>(Arrays.asList(
+				client("甲", "13800000000"), client("乙", null), client("丙", ""))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		int gray = screen.getColor(R.color.bg_gray);
+		int white = screen.getColor(R.color.white);
+		int[] backgrounds = { gray, white, gray };
+		String[] phones = { "手机号：13800000000", "没有绑定手机号", "没有绑定手机号" };
+		for (int i = 0; i < 3; i++) {
+			View row = list.getChildAt(i);
+			assertEquals(backgrounds[i], ((ColorDrawable) row.getBackground()).getColor());
+			assertEquals(phones[i], text(row, R.id.client_tv_phone));
+		}
+		assertEquals("甲", text(list.getChildAt(0), R.id.client_tv_nickname));
+		assertEquals("等级 V2", text(list.getChildAt(0), R.id.client_tv_grade));
+
+		adapter.addNewsList(Arrays.asList(client("丁", "")));
+		adapter.notifyDataSetChanged();
+		assertEquals(4, list.getCount());
+		adapter.emptyList();
+		adapter.notifyDataSetChanged();
+		assertEquals(0, list.getCount());
+	}
+
+	private static MarketGoods marketGoods(String id, String hasAdd) {
+		MarketGoods goods = new MarketGoods();
+		goods.setId(id);
+		goods.setName("商品" + id);
+		goods.setSell_price("10");
+		goods.setCost_price("6");
+		goods.setCommission("2");
+		goods.setHas_add(hasAdd);
+		return goods;
+	}
+
+	@Test
+	public void marketRowsShowPricesAndTheAddButtonOpensTheEditor() {
+		Activity screen = screen();
+		MarketShareListViewAdapter adapter = new MarketShareListViewAdapter(screen,
+				new ArrayList<>(Arrays.asList(marketGoods("1", "0"), marketGoods("2", "1"))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		View row = list.getChildAt(0);
+		assertEquals("商品1", text(row, R.id.marketlv_tv_Name));
+		assertEquals("￥10", text(row, R.id.marketlv_tv_sellprice));
+		assertEquals("￥6", text(row, R.id.marketlv_tv_costprice));
+		assertEquals("￥2", text(row, R.id.marketlv_tv_profit));
+
+		row.findViewById(R.id.marketlv_btn_add).performClick();
+		Intent edit = shadowOf(screen).getNextStartedActivity();
+		assertEquals(GoodsBianjiActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals("add", edit.getStringExtra("type"));
+		assertEquals("1", ((MarketGoods) edit.getSerializableExtra("marketgoods")).getId());
+		assertEquals(0, edit.getIntExtra("location", -1));
+
+		adapter.delData(0);
+		assertEquals("2", adapter.getGoods(0));
+		adapter.addNewsList(Arrays.asList(marketGoods("3", "0")));
+		assertEquals(2, list.getCount());
+		adapter.emptyList();
+		adapter.notifyDataSetChanged();
+		assertEquals(0, list.getCount());
+	}
+
+	private static int add(ListView list, int row) {
+		return list.getChildAt(row).findViewById(R.id.marketlv_btn_add).getVisibility();
+	}
+
+	@Test
+	public void addButtonFollowsHasAddAndIsHiddenWithoutEditRights() {
+		Activity screen = screen();
+		MarketShareListViewAdapter adapter = new MarketShareListViewAdapter(screen,
+				new ArrayList<>(Arrays.asList(marketGoods("1", "0"), marketGoods("2", "1"))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		assertEquals(View.VISIBLE, add(list, 0));
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.marketlv_btn_yetadd).getVisibility());
+		assertEquals(View.GONE, add(list, 1));
+		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.marketlv_btn_yetadd).getVisibility());
+
+		adapter.setStatus(0);
+		idle();
+		assertEquals(View.GONE, add(list, 0));
+
+		((MyApplication) RuntimeEnvironment.getApplication()).setIsUP(0);
+		adapter.addNewsList(Arrays.asList(marketGoods("3", "0")));
+		idle();
+		assertEquals(View.INVISIBLE, add(list, 2));
+	}
+
+	private static <T extends Order.goods> T goodsLine(T line, String name) {
+		line.setGoods_name(name);
+		line.setCost_price("10");
+		line.setNumber("2");
+		line.setCommission("1.5");
+		line.setPic("");
+		return line;
+	}
+
+	private static Order order(String sn, int goodsCount) {
+		Order order = new Order();
+		order.setOrder_sn(sn);
+		order.setOrder_status("已付款");
+		order.setAdd_time("1500000000");
+		List<Order.goods> lines = new ArrayList<>();
+		for (int i = 0; i < goodsCount; i++) {
+			lines.add(goodsLine(new Order.goods(), "商品" + i));
+		}
+		order.setGoodss(lines);
+		return order;
+	}
+
+	private static void assertGoodsLine(View line, String name, String status) {
+		assertEquals(name, text(line, R.id.order_tv_Name));
+		assertEquals(status, text(line, R.id.order_tv_status));
+		assertEquals("价格：￥10", text(line, R.id.order_tv_cost));
+		assertEquals("数量：x2", text(line, R.id.order_tv_count));
+		assertEquals("佣金：￥1.5", text(line, R.id.order_tv_commission));
+	}
+
+	@Test
+	public void orderRowsShowTheNumberTimeAndOneViewAGoods() {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		Activity screen = screen();
+		OrderListViewAdapter adapter = new OrderListViewAdapter(screen,
+				new ArrayList<>(Arrays.asList(order("SN1", 2), order("SN2", 1))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		View row = list.getChildAt(0);
+		assertEquals("SN1", text(row, R.id.order_tv_sn));
+		// add_time is in seconds.
+		assertEquals("2017-07-14 02:40:00", text(row, R.id.order_tv_time));
+		LinearLayout lines = row.findViewById(R.id.order_ll_addView);
+		assertEquals(2, lines.getChildCount());
+		assertGoodsLine(lines.getChildAt(1), "商品1", "已付款");
+
+		adapter.addNewsList(Arrays.asList(order("SN3", 1)));
+		assertEquals(3, adapter.getList().size());
+		adapter.emptyList();
+		assertTrue(adapter.getList().isEmpty());
+	}
+
+	@Test
+	public void aRecycledOrderRowShowsOnlyItsOwnGoods() {
+		Activity screen = screen();
+		OrderListViewAdapter adapter = new OrderListViewAdapter(screen,
+				new ArrayList<>(Arrays.asList(order("SN1", 3), order("SN2", 1))));
+		ListView list = show(new ListView(screen), adapter, screen);
+		View recycled = adapter.getView(1, list.getChildAt(0), list);
+		assertEquals("SN2", text(recycled, R.id.order_tv_sn));
+		assertEquals(1, ((LinearLayout) recycled.findViewById(R.id.order_ll_addView)).getChildCount());
+	}
+
+	@Test
+	public void orderItemRowsAllShowTheGivenStatus() {
+		Activity screen = screen();
+		ListView list = show(new ListView(screen),
+				new OrderItemAdapter(screen, order("SN1", 2).getGoodss(), "已发货"), screen);
+		assertEquals(2, list.getChildCount());
+		assertGoodsLine(list.getChildAt(0), "商品0", "已发货");
+		assertGoodsLine(list.getChildAt(1), "商品1", "已发货");
+	}
+
+	@Test
+	public void earningRowsShowTheOrderAndItsGoods() {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		Eaming eaming = new Eaming();
+		eaming.setOrder_sn("E1");
+		eaming.setOrder_status("已完成");
+		eaming.setAdd_time("1500000000");
+		eaming.setEamingGoodsList(new ArrayList<>(Arrays.asList(goodsLine(new EamingGoods(), "甲"),
+				goodsLine(new EamingGoods(), "乙"))));
+		Activity screen = screen();
+		EarningAdapter adapter = new EarningAdapter(screen, new ArrayList<>(Arrays.asList(eaming)));
+		ListView list = show(new ListView(screen), adapter, screen);
+		View row = list.getChildAt(0);
+		assertEquals("E1", text(row, R.id.order_tv_sn));
+		assertEquals("2017-07-14 02:40:00", text(row, R.id.order_tv_time));
+		LinearLayout lines = row.findViewById(R.id.order_ll_addView);
+		assertEquals(2, lines.getChildCount());
+		assertGoodsLine(lines.getChildAt(0), "甲", "已完成");
+
+		adapter.emptyList();
+		adapter.notifyDataSetChanged();
+		assertEquals(0, list.getCount());
+	}
+
+	/** Waits for Volley's threads; the main looper's clock goes on with the real one. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** The goods picture that came over the network, or null while the loading one shows. */
+	private static Bitmap loaded(View row) {
+		Drawable picture = ((ImageView) row.findViewById(R.id.order_iv_img)).getDrawable();
+		return picture == null || shadowOf(picture).getCreatedFromResId() == R.drawable.ic_londing ? null
+				: ((BitmapDrawable) picture).getBitmap();
+	}
+
+	@Test
+	public void aGoodsPictureLoadsFromItsUrlAndIsKeptInTheCache() throws Exception {
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/data.png"));
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/goods.png", exchange -> {
+			requests.incrementAndGet();
+			exchange.sendResponseHeaders(200, png.length);
+			exchange.getResponseBody().write(png);
+			exchange.close();
+		});
+		server.start();
+		try {
+			Order order = order("SN1", 1);
+			order.getGoodss().get(0).setPic("http://127.0.0.1:" + server.getAddress().getPort() + "/goods.png");
+			Activity screen = screen();
+			OrderItemAdapter adapter = new OrderItemAdapter(screen, order.getGoodss(), "已付款");
+			ListView list = show(new ListView(screen), adapter, screen);
+			View row = list.getChildAt(0);
+			waitFor(() -> loaded(row) != null);
+			Bitmap picture = loaded(row);
+			assertEquals(48, picture.getWidth());
+
+			// A second list on the same adapter takes the picture from the adapter's cache.
+			View again = show(new ListView(screen), adapter, screen).getChildAt(0);
+			assertSame(picture, loaded(again));
+			assertEquals(1, requests.get());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aClientAvatarShowsItsErrorPictureWhenItsHostCannotBeReached() throws Exception {
+		Activity screen = screen();
+		Client client = client("甲", "");
+		client.setLogo("a.png");
+		ListView list = show(new ListView(screen),
+				new ClientListViewAdapter(screen, new ArrayList<>(Arrays.asList(client))), screen);
+		NetworkImageView avatar = list.getChildAt(0).findViewById(R.id.client_iv_touxiang);
+		assertEquals("http://images.example/a.png", avatar.getImageURL());
+		waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.drawable.appkefu_pic_thumb_bg);
 	}
 }
