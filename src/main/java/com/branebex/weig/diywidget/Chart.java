@@ -45,19 +45,20 @@ public class Chart extends View {
 		}
 		float step = (right - left) / Math.max(1, dates.length - 1);
 		paint.setStrokeWidth(4);
-		paint.setTextSize(24);
+		// 12sp, smaller where a date would not fit between two points
+		paint.setTextSize(Math.min(12 * getResources().getDisplayMetrics().scaledDensity, step / 3));
 		paint.setColor(Color.GRAY);
 		// 坐标轴、最大值和日期
 		canvas.drawLine(left, top, left, bottom, paint);
 		canvas.drawLine(left, bottom, right, bottom, paint);
 		canvas.drawText(String.valueOf(max), 4, top + 8, paint);
 		for (int i = 0; i < dates.length; i++) {
-			canvas.drawText(dates[i], left + i * step - 20, bottom + 36, paint);
+			canvas.drawText(dates[i], left + i * step - paint.measureText(dates[i]) / 2, bottom + 30, paint);
 		}
 		// 每条折线，图例在上方
 		for (int s = 0; s < series.length; s++) {
 			paint.setColor(colors[s]);
-			canvas.drawText(names[s], left + 20 + s * 120, top - 20, paint);
+			canvas.drawText(names[s], left + 20 + s * 4 * paint.getTextSize(), top - 20, paint);
 			for (int i = 0; i < series[s].length; i++) {
 				float x = left + i * step;
 				float y = bottom - (bottom - top) * series[s][i] / max;
