@@ -59,14 +59,16 @@ public class Chart extends View {
 		for (int s = 0; s < series.length; s++) {
 			paint.setColor(colors[s]);
 			canvas.drawText(names[s], left + 20 + s * 4 * paint.getTextSize(), top - 20, paint);
+			float lastX = 0, lastY = 0;
 			for (int i = 0; i < series[s].length; i++) {
 				float x = left + i * step;
 				float y = bottom - (bottom - top) * series[s][i] / max;
 				if (i > 0) {
-					canvas.drawLine(left + (i - 1) * step,
-							bottom - (bottom - top) * series[s][i - 1] / max, x, y, paint);
+					canvas.drawLine(lastX, lastY, x, y, paint);
 				}
 				canvas.drawCircle(x, y, 6, paint);
+				lastX = x;
+				lastY = y;
 			}
 		}
 	}
