@@ -26,6 +26,7 @@ import com.branebex.weig.entlty.VisitorData;
 import com.branebex.weig.ui.LoginActivity;
 import com.branebex.weig.ui.storeactivity.StoreEarningActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +47,21 @@ public class StatisticsTest {
 
 	private Activity screen;
 
-	/** A store screen with the page in a pager on the adapter. */
-	private View page(int layout, PagerAdapterFactory factory) {
+	@Before
+	public void openStoreScreen() {
 		screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		View page = screen.getLayoutInflater().inflate(layout, null);
-		ViewPager pager = new ViewPager(screen);
-		screen.setContentView(pager);
-		pager.setAdapter(factory.create(Arrays.asList(page), screen));
-		idle();
-		return page;
 	}
 
-	interface PagerAdapterFactory {
-		PagerAdapter create(List<View> pages, Activity screen);
+	private View inflate(int layout) {
+		return screen.getLayoutInflater().inflate(layout, null);
+	}
+
+	/** Shows the pages in a pager on the adapter, as the store screen does. */
+	private void show(PagerAdapter adapter) {
+		ViewPager pager = new ViewPager(screen);
+		screen.setContentView(pager);
+		pager.setAdapter(adapter);
+		idle();
 	}
 
 	private static void idle() {
@@ -151,11 +154,11 @@ public class StatisticsTest {
 
 	@Test
 	public void visitorPageShowsTotalsChartAndPageRanking() {
-		VisitorChartAdapter[] adapter = new VisitorChartAdapter[1];
-		View page = page(R.layout.store_daystatus_visitor,
-				(pages, screen) -> adapter[0] = new VisitorChartAdapter(pages, screen));
+		View page = inflate(R.layout.store_daystatus_visitor);
+		VisitorChartAdapter adapter = new VisitorChartAdapter(Arrays.asList(page), screen);
+		show(adapter);
 		VisitorData data = visitors("120", "首页", "商品页");
-		adapter[0].setData(data);
+		adapter.setData(data);
 		idle();
 		assertEquals("120", text(page, R.id.visitor_tv_ip));
 		assertEquals("300", text(page, R.id.visitor_tv_pv));
@@ -168,16 +171,16 @@ public class StatisticsTest {
 
 	@Test
 	public void setDataReplacesWhatThePageShows() {
-		VisitorChartAdapter[] adapter = new VisitorChartAdapter[1];
-		View page = page(R.layout.store_daystatus_visitor,
-				(pages, screen) -> adapter[0] = new VisitorChartAdapter(pages, screen));
-		adapter[0].setData(visitors("120", "首页", "商品页"));
+		View page = inflate(R.layout.store_daystatus_visitor);
+		VisitorChartAdapter adapter = new VisitorChartAdapter(Arrays.asList(page), screen);
+		show(adapter);
+		adapter.setData(visitors("120", "首页", "商品页"));
 		idle();
 		Chart before = chart(page);
 
 		VisitorData data = visitors("7", "活动页");
 		data.setIp_list(new int[] { 7, 0, 1, 2, 3, 4, 5 });
-		adapter[0].setData(data);
+		adapter.setData(data);
 		idle();
 		assertEquals("7", text(page, R.id.visitor_tv_ip));
 		ViewGroup chartHolder = page.findViewById(R.id.visitor_ll_add);
@@ -191,9 +194,9 @@ public class StatisticsTest {
 
 	@Test
 	public void orderPageShowsTotalsChartAndNumberedGoodsRanking() {
-		OrderChartAdapter[] adapter = new OrderChartAdapter[1];
-		View page = page(R.layout.store_daystatus_order,
-				(pages, screen) -> adapter[0] = new OrderChartAdapter(pages, screen));
+		View page = inflate(R.layout.store_daystatus_order);
+		OrderChartAdapter adapter = new OrderChartAdapter(Arrays.asList(page), screen);
+		show(adapter);
 		// Before any figures, a null ranking shows no rows.
 		assertEquals(0, ((ListView) page.findViewById(R.id.order_lv_ranking)).getChildCount());
 
@@ -210,7 +213,7 @@ public class StatisticsTest {
 			ranks.add(rank);
 		}
 		data.setOrderRank(ranks);
-		adapter[0].setData(data);
+		adapter.setData(data);
 		idle();
 		assertEquals("35", text(page, R.id.order_tv_pay));
 		assertEquals("30", text(page, R.id.order_tv_ship));
@@ -224,14 +227,14 @@ public class StatisticsTest {
 
 	@Test
 	public void revenuePageShowsTotalChartAndOpensEarnings() {
-		RevenueChartAdapter[] adapter = new RevenueChartAdapter[1];
-		View page = page(R.layout.store_daystatus_revenue,
-				(pages, screen) -> adapter[0] = new RevenueChartAdapter(pages, screen));
+		View page = inflate(R.layout.store_daystatus_revenue);
+		RevenueChartAdapter adapter = new RevenueChartAdapter(Arrays.asList(page), screen);
+		show(adapter);
 		RevenueData data = new RevenueData();
 		data.setTotal("88");
 		data.setDate_list(DATES);
 		data.setCommission_list(new int[] { 0, 3, 9, 27, 12, 6, 31 });
-		adapter[0].setData(data);
+		adapter.setData(data);
 		idle();
 		assertEquals("88", text(page, R.id.revenue_tv_total));
 		assertChart(chart(page.findViewById(R.id.revenue_ll_add)), data.getCommission_list());
