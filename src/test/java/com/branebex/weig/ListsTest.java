@@ -2,6 +2,7 @@ package com.branebex.weig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.toolbox.NetworkImageView;
 import com.branebex.weig.adapter.ClientListViewAdapter;
 import com.branebex.weig.adapter.EarningAdapter;
@@ -85,6 +88,11 @@ public class ListsTest {
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The picture an image view shows; null when it shows none. */
+	private static Bitmap picture(View row, int id) {
+		return ((BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable()).getBitmap();
 	}
 
 	// Job 8 and 18: the grid's share button opens the sheet for the enclosing activity.
@@ -156,8 +164,8 @@ public class ListsTest {
 	@Test
 	public void tutorRowsShowTheTutorAndOneMarkedRow() {
 		Activity screen = screen();
-		TutorListViewAdapter adapter = new TutorListViewAdapter(screen, new ArrayList<>(Arrays.asList(
-				tutor("小王", ""), tutor("小李", "http://127.0.0.1:9/li.png"))));
+		List<Tutor> tutors = new ArrayList<>(Arrays.asList(tutor("小王", ""), tutor("小李", "http://127.0.0.1:9/li.png")));
+		TutorListViewAdapter adapter = new TutorListViewAdapter(screen, tutors);
 		ListView list = show(new ListView(screen), adapter, screen);
 		View row = list.getChildAt(0);
 		assertEquals("小王", text(row, R.id.tutorItem_tv_nickname));
@@ -169,6 +177,16 @@ public class ListsTest {
 				((NetworkImageView) list.getChildAt(1).findViewById(R.id.tutorItem_iv_touxiang)).getImageURL());
 		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 0));
 		assertEquals(R.drawable.ssdk_oks_skyblue_platform_checked_disabled, status(list, 1));
+
+		// A recycled row keeps neither the other tutor's avatar nor the default icon behind it.
+		assertNull(picture(adapter.getView(0, list.getChildAt(1), list), R.id.tutorItem_iv_touxiang));
+		assertNull(adapter.getView(1, list.getChildAt(0), list).findViewById(R.id.tutorItem_iv_touxiang)
+				.getBackground());
+
+		// Refreshing with the list it already holds keeps its rows.
+		tutors.add(tutor("小孙", ""));
+		adapter.updataList(tutors);
+		assertEquals(3, adapter.getCount());
 
 		adapter.setStatus(1);
 		idle();
@@ -230,8 +248,10 @@ public class ListsTest {
 	@Test
 	public void marketRowsShowPricesAndTheAddButtonOpensTheEditor() {
 		Activity screen = screen();
+		MarketGoods pictured = marketGoods("1", "0");
+		pictured.setPic("http://127.0.0.1:9/1.png");
 		MarketShareListViewAdapter adapter = new MarketShareListViewAdapter(screen,
-				new ArrayList<>(Arrays.asList(marketGoods("1", "0"), marketGoods("2", "1"))));
+				new ArrayList<>(Arrays.asList(pictured, marketGoods("2", "1"))));
 		ListView list = show(new ListView(screen), adapter, screen);
 		View row = list.getChildAt(0);
 		assertEquals("商品1", text(row, R.id.marketlv_tv_Name));
@@ -245,6 +265,9 @@ public class ListsTest {
 		assertEquals("add", edit.getStringExtra("type"));
 		assertEquals("1", ((MarketGoods) edit.getSerializableExtra("marketgoods")).getId());
 		assertEquals(0, edit.getIntExtra("location", -1));
+
+		// The row recycled for goods without a picture drops the other goods' one.
+		assertNull(picture(adapter.getView(1, row, list), R.id.marketlv_iv_img));
 
 		adapter.delData(0);
 		assertEquals("2", adapter.getGoods(0));
@@ -345,11 +368,16 @@ public class ListsTest {
 	@Test
 	public void orderItemRowsAllShowTheGivenStatus() {
 		Activity screen = screen();
-		ListView list = show(new ListView(screen),
-				new OrderItemAdapter(screen, order("SN1", 2).getGoodss(), "已发货"), screen);
+		List<Order.goods> lines = order("SN1", 2).getGoodss();
+		lines.get(0).setPic("http://127.0.0.1:9/0.png");
+		OrderItemAdapter adapter = new OrderItemAdapter(screen, lines, "已发货");
+		ListView list = show(new ListView(screen), adapter, screen);
 		assertEquals(2, list.getChildCount());
 		assertGoodsLine(list.getChildAt(0), "商品0", "已发货");
 		assertGoodsLine(list.getChildAt(1), "商品1", "已发货");
+
+		// The row recycled for goods without a picture drops the other goods' one.
+		assertNull(picture(adapter.getView(1, list.getChildAt(0), list), R.id.order_iv_img));
 	}
 
 	@Test
@@ -392,6 +420,11 @@ public class ListsTest {
 				: ((BitmapDrawable) picture).getBitmap();
 	}
 
+	private static long volleyThreads() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
+	}
+
 	@Test
 	public void aGoodsPictureLoadsFromItsUrlAndIsKeptInTheCache() throws Exception {
 		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/data.png"));
@@ -419,6 +452,12 @@ public class ListsTest {
 			View again = show(new ListView(screen), adapter, screen).getChildAt(0);
 			assertSame(picture, loaded(again));
 			assertEquals(1, requests.get());
+
+			// Lists made again share the app's request queue and start no more threads.
+			long threads = volleyThreads();
+			new OrderItemAdapter(screen, order.getGoodss(), "已付款");
+			new OrderListViewAdapter(screen, new ArrayList<>());
+			assertEquals(threads, volleyThreads());
 		} finally {
 			server.stop(0);
 		}
@@ -429,10 +468,17 @@ public class ListsTest {
 		Activity screen = screen();
 		Client client = client("甲", "");
 		client.setLogo("a.png");
-		ListView list = show(new ListView(screen),
-				new ClientListViewAdapter(screen, new ArrayList<>(Arrays.asList(client))), screen);
+		ClientListViewAdapter adapter = new ClientListViewAdapter(screen,
+				new ArrayList<>(Arrays.asList(client, client("乙", ""))));
+		ListView list = show(new ListView(screen), adapter, screen);
 		NetworkImageView avatar = list.getChildAt(0).findViewById(R.id.client_iv_touxiang);
 		assertEquals("http://images.example/a.png", avatar.getImageURL());
 		waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.drawable.appkefu_pic_thumb_bg);
+
+		// The row recycled for a client without a logo shows the default icon, not this picture.
+		adapter.getView(1, list.getChildAt(0), list);
+		assertNull(picture(list.getChildAt(0), R.id.client_iv_touxiang));
+		assertEquals(R.drawable.appkefu_app_panel_friendcard_icon,
+				shadowOf(avatar.getBackground()).getCreatedFromResId());
 	}
 }

@@ -138,6 +138,13 @@ public class MarketTest {
 		assertEquals("价格不能低于建议零售价", ShadowToast.getTextOfLatestToast());
 		assertTrue(broadcasts().isEmpty());
 		assertFalse(editor.isFinishing());
+
+		// An emptied price is refused with a message too.
+		((EditText) editor.findViewById(R.id.bianji_et_diy)).setText("");
+		editor.findViewById(R.id.bianji_btn_tijiao).performClick();
+		assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+		assertTrue(broadcasts().isEmpty());
+		assertFalse(editor.isFinishing());
 	}
 
 	@Test

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.Client;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 import java.util.List;
 
 /**
- * Binds Client rows. Each adapter instance creates its own Volley request queue and bitmap cache
- * for the avatars.
+ * Binds Client rows. Each adapter instance loads the avatars through the app's request queue into a
+ * bitmap cache of its own.
  */
 public class ClientListViewAdapter extends BaseAdapter {
 	private List<Client> list;
@@ -30,7 +30,7 @@ public class ClientListViewAdapter extends BaseAdapter {
 	public ClientListViewAdapter(Context context, List<Client> list) {
 		this.list = list;
 		this.context = context;
-		queue = Volley.newRequestQueue(context);
+		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 
@@ -78,6 +78,7 @@ public class ClientListViewAdapter extends BaseAdapter {
 			convertView.setBackgroundResource(R.color.white);
 		}
 		if (imgUrl != null && !imgUrl.equals("")) {
+			viewholder.client_iv_touxiang.setBackgroundResource(0);
 			viewholder.client_iv_touxiang
 					.setDefaultImageResId(R.drawable.ic_londing);
 			viewholder.client_iv_touxiang
@@ -86,6 +87,9 @@ public class ClientListViewAdapter extends BaseAdapter {
 			viewholder.client_iv_touxiang.setImageUrl(
 					"http://images.example/" + imgUrl, imageLoader);
 		} else {
+			// A recycled row drops the previous client's picture, so the icon below shows.
+			viewholder.client_iv_touxiang.setDefaultImageResId(0);
+			viewholder.client_iv_touxiang.setImageUrl(null, imageLoader);
 			viewholder.client_iv_touxiang
 					.setBackgroundResource(R.drawable.appkefu_app_panel_friendcard_icon);
 		}

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.Eaming;
 import com.branebex.weig.entlty.EamingGoods;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class EarningAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		// 图片加载器
-		queue = Volley.newRequestQueue(context);
+		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.MarketGoods;
 import com.branebex.weig.ui.marketactivity.GoodsBianjiActivity;
@@ -35,11 +34,11 @@ public class MarketShareListViewAdapter extends BaseAdapter {
 		this.list = list;
 		this.context = context;
 		// 图片加载器
-		queue = Volley.newRequestQueue(context);
+		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 
-		// The application object must be a MyApplication. It supplies the edit permission read in
-		// getView.
+		// The application object must be a MyApplication. It supplies the request queue above and
+		// the edit permission read in getView.
 		app = (MyApplication) context.getApplicationContext();
 
 	}
@@ -94,6 +93,10 @@ public class MarketShareListViewAdapter extends BaseAdapter {
 			viewholder.marketlv_iv_img.setErrorImageResId(R.drawable.ic_londing);
 			viewholder.marketlv_iv_img.setImageUrl(
 					imgUrl, imageLoader);
+		} else {
+			// A recycled row drops the previous goods' picture.
+			viewholder.marketlv_iv_img.setDefaultImageResId(0);
+			viewholder.marketlv_iv_img.setImageUrl(null, imageLoader);
 		}
 		viewholder.marketlv_tv_Name.setText(goods.getName());
 		viewholder.marketlv_tv_sellprice.setText("￥" + goods.getSell_price());

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.Order;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class OrderItemAdapter extends BaseAdapter {
 		this.goodsList = goodsList;
 		this.context = context;
 		this.status = status;
-		// Each adapter builds its own Volley request queue, and its image loader keeps bitmaps in
-		// the BitmapCache created here.
-		queue = Volley.newRequestQueue(context);
+		// Each adapter loads through the app's Volley request queue, and its image loader keeps
+		// bitmaps in the BitmapCache created here.
+		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 
@@ -83,13 +83,16 @@ public class OrderItemAdapter extends BaseAdapter {
 		// Reads the list directly, so position must be below getCount.
 		Order.goods goodsInfo = goodsList.get(position);
 		String imgUrl = goodsInfo.getPic();
-		// A picture request is made only for a non-null, non-empty URL; otherwise the image view
-		// is not touched in this bind.
+		// A picture request is made only for a non-null, non-empty URL; otherwise a recycled row
+		// drops the previous goods' picture.
 		if (imgUrl != null && !imgUrl.equals("")) {
 			viewholder.order_iv_pic
 					.setDefaultImageResId(R.drawable.ic_londing);
 			viewholder.order_iv_pic.setErrorImageResId(R.drawable.ic_londing);
 			viewholder.order_iv_pic.setImageUrl(imgUrl,imageLoader);
+		} else {
+			viewholder.order_iv_pic.setDefaultImageResId(0);
+			viewholder.order_iv_pic.setImageUrl(null,imageLoader);
 		}
 		viewholder.order_tv_name.setText(goodsInfo.getGoods_name());
 		viewholder.order_tv_status.setText(status);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.Order;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -38,7 +38,7 @@ public class OrderListViewAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		// 初始化volley
-		queue = Volley.newRequestQueue(context);
+		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.Tutor;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class TutorListViewAdapter extends BaseAdapter{
 	/** 请求队列 */
 	private RequestQueue queue;
 	/** listview子项点击状态 */
-	private int  index =99 ;
+	private int  index =-1 ;
 
 	/**
 	 * 构造方法
@@ -44,7 +44,7 @@ public class TutorListViewAdapter extends BaseAdapter{
 		this.list = list;
 		this.context = context;
 		// 初始化队列
-		queue=Volley.newRequestQueue(context);
+		queue=((MyApplication) context.getApplicationContext()).getRequestQueue();
 		imageLoader=new ImageLoader(queue, new BitmapCache());
 	}
 
@@ -92,14 +92,18 @@ public class TutorListViewAdapter extends BaseAdapter{
 		}
 		final Tutor tutor = list.get(position);
 		String imgUrl = tutor.getLogo();
-		// With no logo, a background drawable is set instead of making an image request.
+		// With no logo, a background drawable is set instead of making an image request, and a
+		// recycled row drops the previous tutor's picture.
 		if (imgUrl != null && !imgUrl.equals("")) {
+			holder.tutorItem_iv_touxiang.setBackgroundResource(0);
 			holder.tutorItem_iv_touxiang
 					.setDefaultImageResId(R.drawable.ic_londing);
 			holder.tutorItem_iv_touxiang
 					.setErrorImageResId(R.drawable.ic_londing);
 			holder.tutorItem_iv_touxiang.setImageUrl(imgUrl, imageLoader);
 		} else {
+			holder.tutorItem_iv_touxiang.setDefaultImageResId(0);
+			holder.tutorItem_iv_touxiang.setImageUrl(null, imageLoader);
 			holder.tutorItem_iv_touxiang
 					.setBackgroundResource(R.drawable.appkefu_app_panel_friendcard_icon);
 		}
@@ -109,8 +113,8 @@ public class TutorListViewAdapter extends BaseAdapter{
 		holder.tutorItem_tv_level.setText("等级 V"+tutor.getLevel());
 		//设置子项点击背景
 		if(index==position){
-			// Only the row whose position equals index is marked. Index starts at 99 and is reset
-			// to 99, so no row below position 99 is marked until setStatus is called.
+			// Only the row whose position equals index is marked. Index starts at -1 and is reset
+			// to -1, so no row is marked until setStatus is called.
 			holder.tutorItem_iv_status.setBackground(context.getResources().getDrawable(
 					R.drawable.ssdk_oks_skyblue_platform_checked));
 		}else{
@@ -142,13 +146,14 @@ public class TutorListViewAdapter extends BaseAdapter{
 	 * 替换数据源并刷新
 	 */
 	public void updataList(List<Tutor> tutor){
-		// The held list is cleared before the reference is swapped, so the old list object is
-		// emptied too. Passing the list already held leaves it empty, and a null held list throws
-		// here.
-		list.clear();
+		// A different held list is cleared before the reference is swapped, so the old list object
+		// is emptied too; the list already held keeps its data. A null held list throws here.
+		if (list != tutor) {
+			list.clear();
+		}
 		list= tutor;
 		// Clears the selection for the new data.
-		index = 99;
+		index = -1;
 		notifyDataSetChanged();
 	}
 

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.branebex.weig.entlty.Goods;
 import com.branebex.weig.entlty.StoreManager;
 import com.branebex.weig.entlty.User;
@@ -54,6 +56,19 @@ public class MyApplication extends Application {
 	}
 
 	private String Token;
+
+	private RequestQueue requestQueue;
+
+	/**
+	 * The app's one Volley request queue, started on first use, so that the lists and screens that
+	 * load pictures don't each start dispatcher threads that never stop.
+	 */
+	public RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
 
 	@Override
 	public void onCreate() {

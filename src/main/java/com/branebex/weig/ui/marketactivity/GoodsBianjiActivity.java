@@ -14,11 +14,11 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.branebex.weig.R;
 import com.branebex.weig.entlty.MarketGoods;
 import com.branebex.weig.entlty.StoreGoods;
 import com.branebex.weig.util.BitmapCache;
+import com.branebex.weig.util.MyApplication;
 
 /**
  * Edits the custom price of one goods item in two modes, chosen by the "type" extra. "bianji"
@@ -45,7 +45,7 @@ public class GoodsBianjiActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mygoods_bianji);
 		//各种实例化
-		queue = Volley.newRequestQueue(getApplicationContext());
+		queue = ((MyApplication) getApplication()).getRequestQueue();
 		imageLoader = new ImageLoader(queue,new BitmapCache());
 		
 		intent = getIntent();
@@ -165,15 +165,19 @@ public class GoodsBianjiActivity extends Activity implements View.OnClickListene
 			
 		case R.id.bianji_btn_tijiao:
 			
-			// Float.parseFloat throws NumberFormatException for empty or non-numeric text. For
-			// example, diy "9.5" against "10" is refused with a toast, while "10" against "10" is
-			// accepted.
+			// Empty or non-numeric text is refused with a toast. For example, diy "9.5" against
+			// "10" is refused with a toast, while "10" against "10" is accepted.
 			diy_price = bianji_et_diy.getText().toString();
 			offer_price = bianji_tv_lsj.getText().toString();
 			//judge whether diy_price can be lower than offer_price
-			if(Float.parseFloat(diy_price)<Float.parseFloat(offer_price)){
-				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), "价格不能低于建议零售价", 1).show();
+			try {
+				if(Float.parseFloat(diy_price)<Float.parseFloat(offer_price)){
+					// A duration of 1 equals Toast.LENGTH_LONG.
+					Toast.makeText(getApplicationContext(), "价格不能低于建议零售价", 1).show();
+					break;
+				}
+			} catch (NumberFormatException e) {
+				Toast.makeText(getApplicationContext(), "请输入正确的价格", 1).show();
 				break;
 			}
 			
