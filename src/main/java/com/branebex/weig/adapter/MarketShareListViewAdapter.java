@@ -33,13 +33,13 @@ public class MarketShareListViewAdapter extends BaseAdapter {
 	public MarketShareListViewAdapter(Context context, List<MarketGoods> list) {
 		this.list = list;
 		this.context = context;
-		// 图片加载器
-		queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
-		imageLoader = new ImageLoader(queue, new BitmapCache());
-
-		// The application object must be a MyApplication. It supplies the request queue above and
+		// The application object must be a MyApplication. It supplies the request queue below and
 		// the edit permission read in getView.
 		app = (MyApplication) context.getApplicationContext();
+
+		// 图片加载器
+		queue = app.getRequestQueue();
+		imageLoader = new ImageLoader(queue, new BitmapCache());
 
 	}
 
