@@ -85,8 +85,7 @@ public class MyApplication extends Application {
 	 * has committed one.
 	 */
 	public String getPhone() {
-		String phone = sysInitSharedPreferences.getString("phone", "");
-		return phone;
+		return sysInitSharedPreferences.getString("phone", "");
 	}
 
 	/**
@@ -99,8 +98,7 @@ public class MyApplication extends Application {
 	}
 
 	public String getPswd() {
-		String pswd = sysInitSharedPreferences.getString("pswd", "");
-		return pswd;
+		return sysInitSharedPreferences.getString("pswd", "");
 	}
 
 	public void setPswd(String pswd) {
