@@ -172,12 +172,11 @@ public class GoodsBianjiActivity extends Activity implements View.OnClickListene
 			//judge whether diy_price can be lower than offer_price
 			try {
 				if(Float.parseFloat(diy_price)<Float.parseFloat(offer_price)){
-					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(getApplicationContext(), "价格不能低于建议零售价", 1).show();
+					Toast.makeText(getApplicationContext(), "价格不能低于建议零售价", Toast.LENGTH_LONG).show();
 					break;
 				}
 			} catch (NumberFormatException e) {
-				Toast.makeText(getApplicationContext(), "请输入正确的价格", 1).show();
+				Toast.makeText(getApplicationContext(), "请输入正确的价格", Toast.LENGTH_LONG).show();
 				break;
 			}
 			
