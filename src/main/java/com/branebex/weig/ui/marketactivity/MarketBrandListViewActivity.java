@@ -1,6 +1,7 @@
 package com.branebex.weig.ui.marketactivity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -78,14 +79,14 @@ public class MarketBrandListViewActivity extends BaseActivity {
 		}
 		
 		// A transparent colour removes the visible press highlight on grid cells.
-		brand_gv_goods.setSelector(new ColorDrawable(0));
+		brand_gv_goods.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		brand_gv_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// No position or item is passed; the detail page reads app.getGoods() instead.
-				Intent brand_gv_goods = new Intent(MarketBrandListViewActivity.this,MarketGridViewItemActivity.class);
-				startActivity(brand_gv_goods);
+				Intent intent = new Intent(MarketBrandListViewActivity.this,MarketGridViewItemActivity.class);
+				startActivity(intent);
 			}
 		});
 		
