@@ -20,7 +20,6 @@ import com.branebex.weig.ui.marketactivity.GoodsBianjiActivity;
 import com.branebex.weig.util.BitmapCache;
 import com.branebex.weig.util.MyApplication;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class MarketShareListViewAdapter extends BaseAdapter {
@@ -112,10 +111,10 @@ public class MarketShareListViewAdapter extends BaseAdapter {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("type", "add");
 				Bundle bundle = new Bundle();
-				// The cast requires MarketGoods to be Serializable. The item is read from the list
-				// at click time, so it is whatever sits at that index then.
+				// The item is read from the list at click time, so it is whatever sits at that index
+				// then.
 				bundle.putSerializable("marketgoods",
-						(Serializable) MarketShareListViewAdapter.this.list
+						MarketShareListViewAdapter.this.list
 								.get(index));
 				intent.putExtras(bundle);
 				// The position is sent along because setStatus, delData and getGoods all take this
