@@ -97,13 +97,12 @@ public class OrderChartAdapter extends PagerAdapter {
 		View content = LayoutInflater.from(context).inflate(
 				R.layout.activity_multi_touch, null);
 
-		DisplayMetrics dm;
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// The casts truncate: a 1080x1920 screen gives a 972x960 chart.
 		int scrWidth = (int) (dm.widthPixels * 0.9);// 宽度占全屏的9/10
 		int scrHeight = (int) (dm.heightPixels * 0.5);// 高度占全屏的1/2
 
-		android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				scrWidth, scrHeight);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		RelativeLayout chartLayout = new RelativeLayout(context);

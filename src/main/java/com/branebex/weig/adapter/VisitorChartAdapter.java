@@ -92,9 +92,9 @@ public class VisitorChartAdapter extends PagerAdapter {
 		View content = LayoutInflater.from(context).inflate(
 				R.layout.activity_multi_touch, null);
 		DisplayMetrics dm =context.getResources().getDisplayMetrics();
-		// The chart takes the full display size, e.g. 1080x1920 stays 1080x1920 pixels.
-		int scrWidth = (int) (dm.widthPixels * 1);
-		int scrHeight = (int) (dm.heightPixels * 1);
+		// The chart takes the full display size.
+		int scrWidth = dm.widthPixels;
+		int scrHeight = dm.heightPixels;
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				scrWidth, scrHeight);
