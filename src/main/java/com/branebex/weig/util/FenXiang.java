@@ -172,8 +172,6 @@ public class FenXiang {
 		// 如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
 		// 设置好参数之后再show
 		popupWindow.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.abc_ab_share_pack_holo_light));
-		int[] location = new int[2];
-		view.getLocationOnScreen(location);
 		// Offsets 0, 0 from the bottom edge of the window that holds view.
 		popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		// Any dismiss, whether from button1, an outside tap or Back, runs this and restores full
