@@ -55,8 +55,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
 		
 		initData();
 		
-		// Must run after initViews because it registers no buttons, but it looks up the pager and
-		// radio group itself.
+		// Looks up the pager and the radio group itself.
 		welcomeImg();
 
 		
