@@ -66,7 +66,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 8, 15-22: the list adapters in a screen of the app, the share sheet and the pictures. */
+/** The list adapters in a screen of the app, the share sheet and the pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -95,7 +95,7 @@ public class ListsTest {
 		return ((BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable()).getBitmap();
 	}
 
-	// Job 8 and 18: the grid's share button opens the sheet for the enclosing activity.
+	// The grid's share button opens the sheet for the enclosing activity.
 	private static List<Goods> goods() {
 		return Arrays.asList(new Goods("橙子", 12.5, 3.0, 9.5, 1.5, "1"));
 	}

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 7, 9-14: the market and trends screens. */
+/** The market and trends screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 23-25: the store statistics pages, as a store screen pages through them. */
+/** The store statistics pages, as a store screen pages through them. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Jobs 1-6: the welcome screen and what MyApplication keeps. */
+/** The welcome screen and what MyApplication keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
